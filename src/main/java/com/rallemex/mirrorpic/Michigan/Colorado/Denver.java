@@ -1,0 +1,457 @@
+package com.rallemex.mirrorpic.Michigan.Colorado;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.rallemex.mirrorpic.Arizona.Austin;
+import com.rallemex.mirrorpic.KansasCitylake.Atlanta;
+import com.rallemex.mirrorpic.KansasCitylake.KansasCity;
+import com.rallemex.mirrorpic.KansasCitylake.Mesa;
+import com.rallemex.mirrorpic.MaskableFrameLayout.MaskableFrameLayout;
+import com.rallemex.mirrorpic.Michigan.Memphis.Baltimore;
+import com.rallemex.mirrorpic.Michigan.Memphis.Massachusetts;
+import com.rallemex.mirrorpic.NewYork.Houston;
+import com.rallemex.mirrorpic.R;
+import com.rallemex.mirrorpic.stickerView.StickerView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+/**
+ * Editor screen. It mirrors the chosen image into left and right halves, applies the masks and
+ * frame of a frameBeens entry, and saves the composed RL_Main.
+ */
+public class Denver extends AppCompatActivity implements View.OnClickListener{
+    static int Counter = 0;
+
+    public static ArrayList<Austin> frameBeens;
+    LinearLayout LL_HFlip, LL_VFlip, LL_RRotate, LL_LRotate;
+    static ImageView bluar_back, imgButtonImage;
+    public static ImageView imgMainbgRight, imgMainbgLeft;
+    static Context mContext;
+    RecyclerView recyclerView_mask;
+    public static Bitmap bInput, bOutput;
+    public static View SecondView = null;
+    public static View ThirdView = null;
+
+    ProgressDialog dia;
+    Baltimore zoom;
+    public static int AddCounter = 1;
+    private static Animation animation;
+    public static StickerView Stickr;
+    RelativeLayout RL_Main;
+    static MaskableFrameLayout mMaskableFrameLayoutleft, mMaskableFrameLayoutright;
+    static ImageView iv_shadow;
+    RelativeLayout relativeLayout;
+    Display display;
+    int displayWidth;
+    float BLUR_RADIUS = 15f;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_editor);
+
+        display = getWindowManager().getDefaultDisplay();
+        displayWidth = display.getWidth();
+        //BUILD AND LOAD ADS
+        try {
+            // The constructor must run first so loadADAudiounce has a context. mContext must be
+            // set before DoMasking, which reads assets through it. findControls must come before
+            // DoMasking so the mask views exist. DoMasking(0) needs frameBeens to hold at least
+            // one entry.
+            new KansasCity(this);
+            KansasCity.loadADAudiounce();
+            mContext = this;
+            findControls();
+            Mesa.add_mask_Lefticon();
+            Mask_icon_fun();
+            DoMasking(0);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+        // A square scale of the source, e.g. 1080x1080 on a 1080-px-wide display. Because the crop
+        // below uses the same width and height, it stays in bounds.
+        bInput = Bitmap.createScaledBitmap(Atlanta.bitmap, displayWidth, displayWidth, false);
+
+        zoom = (Baltimore) findViewById(R.id.zoomableViewGroupLeft);
+        zoom.enablezoom = false;
+        RL_Main = (RelativeLayout) findViewById(R.id.RL_Main);
+        Matrix matrix = new Matrix();
+        RL_Main.setLayoutParams(new LinearLayout.LayoutParams(displayWidth, displayWidth));
+        RL_Main.setDrawingCacheEnabled(true);
+        RL_Main.buildDrawingCache();
+
+        // A horizontal mirror. bOutput becomes the flipped copy shown in the right half.
+        matrix.preScale(-1, 1);
+        bOutput = Bitmap.createBitmap(bInput, 0, 0, displayWidth, displayWidth, matrix, false);
+        Bitmap bitmap = bOutput;
+        Atlanta.blur_Bitmap = Bitmap.createScaledBitmap(bInput.copy(Bitmap.Config.ARGB_8888, false), bInput.getWidth(), bInput.getHeight(), true);
+        Atlanta.blur_Bitmap = Atlanta.fastblur(Atlanta.BlurBitmap, 1f, 20);
+        imgMainbgRight = (ImageView) findViewById(R.id.imgMainbgRight);
+        imgMainbgLeft = (ImageView) findViewById(R.id.imgMainbgLeft);
+        // Each half gets half the width and the full height, e.g. two 540x1080 panes on a 1080-px
+        // display. The left pane uses LEFT gravity and the right one RIGHT.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(displayWidth / 2, displayWidth);
+        layoutParams.gravity = Gravity.LEFT;
+        zoom.setLayoutParams(layoutParams);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(displayWidth / 2, displayWidth);
+        layoutParams2.gravity = Gravity.RIGHT;
+        imgMainbgRight.setLayoutParams(layoutParams2);
+        imgMainbgRight.setAdjustViewBounds(true);
+        imgMainbgRight.setImageBitmap(bOutput);
+        imgMainbgLeft.setImageBitmap(Atlanta.bitmap);
+        imgMainbgLeft.setScaleX(2);
+        imgMainbgLeft.setScaleY(2);
+        imgMainbgRight.setScaleX(2);
+        imgMainbgRight.setScaleY(2);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        // inJustDecodeBounds fills only the size fields of options without allocating pixels. This
+        // line needs the intent to carry data, as startWithUri sets. Without it, getData() returns
+        // null and this throws.
+        BitmapFactory.decodeFile(new File(getIntent().getData().getPath()).getAbsolutePath(), options);
+
+
+        // bluar_back is assigned in findControls, so this must stay after that call. The alpha
+        // range is 0..255, so 130 is about half opacity.
+        bluar_back.setAlpha(130);
+        bluar_back.setImageBitmap(Atlanta.blur_Bitmap);
+    }
+
+    private void findControls() {
+        relativeLayout = (RelativeLayout) findViewById(R.id.control_rsycl);
+        recyclerView_mask = (RecyclerView) findViewById(R.id.recycler_view);
+
+        Stickr = (StickerView) findViewById(R.id.Stickr);
+
+        mMaskableFrameLayoutleft = (MaskableFrameLayout) findViewById(R.id.maskableFrameLayoutLeft);
+        mMaskableFrameLayoutright = (MaskableFrameLayout) findViewById(R.id.maskableFrameLayoutRight);
+
+        iv_shadow = (ImageView) findViewById(R.id.iv_shadow);
+        bluar_back = (ImageView) findViewById(R.id.blur_back);
+        imgButtonImage = (ImageView) findViewById(R.id.imgButtonImage);
+
+        LL_HFlip = (LinearLayout) findViewById(R.id.LL_HFlip);
+
+        LL_VFlip = (LinearLayout) findViewById(R.id.LL_VFlip);
+        LL_RRotate = (LinearLayout) findViewById(R.id.LL_RRotate);
+        LL_LRotate = (LinearLayout) findViewById(R.id.LL_LRotate);
+
+        imgButtonImage.setOnClickListener(this);
+        LL_HFlip.setOnClickListener(this);
+        LL_VFlip.setOnClickListener(this);
+        LL_RRotate.setOnClickListener(this);
+        LL_LRotate.setOnClickListener(this);
+
+    }
+
+    /**
+     * The Uri goes into the intent data, which onCreate reads back as a file path.
+     */
+    public static void startWithUri(Context context, Uri _uri) {
+        Intent intent = new Intent(context, Denver.class);
+        intent.setData(_uri);
+        context.startActivity(intent);
+    }
+
+
+    public void Mask_icon_fun() throws IOException {
+
+        Massachusetts mAdapter = new Massachusetts(this);
+        final RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+        recyclerView_mask.setLayoutManager(mLayoutManager);
+        recyclerView_mask.setItemAnimator(new DefaultItemAnimator());
+        recyclerView_mask.setAdapter(mAdapter);
+
+
+    }
+
+    public static void DoMasking(int Position) throws IOException {
+        int pos = Position;
+        try {
+            Drawable drawableleft = new BitmapDrawable(getBitmapFromAssets(frameBeens.get(pos).getDirName() + "/" + frameBeens.get(pos).getMask1()));
+            Drawable drawableright = new BitmapDrawable(getBitmapFromAssets(frameBeens.get(pos).getDirName() + "/" + frameBeens.get(pos).getMask2()));
+            mMaskableFrameLayoutleft.setMask(drawableleft);
+            mMaskableFrameLayoutright.setMask(drawableright);
+            iv_shadow.setImageBitmap(getBitmapFromAssets(frameBeens.get(pos).getDirName() + "/" + frameBeens.get(pos).getFrame()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * If the asset cannot be opened, the error is printed and decoding proceeds with a null
+     * stream.
+     */
+    public static Bitmap getBitmapFromAssets(String fileName) {
+
+        AssetManager assetManager = mContext.getAssets();
+        InputStream istr = null;
+        try {
+            istr = assetManager.open(fileName);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        return bitmap;
+    }
+    @Override
+    public void onClick(View view) {
+        AddCounter++;
+
+        switch (view.getId()) {
+            case R.id.LL_HFlip:
+                Bitmap bbbmmmLleft = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
+
+                Bitmap bbbmmmRightt = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
+                Matrix matrix = new Matrix();
+                // Both halves are flipped the same way, so the right half stays the mirror of the
+                // left.
+                matrix.preScale(-1, 1);
+                Bitmap bbbmm1 = Bitmap.createBitmap(bbbmmmLleft, 0, 0, bbbmmmLleft.getWidth(), bbbmmmLleft.getHeight(), matrix, true);
+                Bitmap bbbmm3 = Bitmap.createBitmap(bbbmmmRightt, 0, 0, bbbmmmRightt.getWidth(), bbbmmmRightt.getHeight(), matrix, true);
+
+                imgMainbgLeft.setImageBitmap(bbbmm1);
+                imgMainbgRight.setImageBitmap(bbbmm3);
+
+
+                break;
+
+            case R.id.LL_VFlip:
+                Bitmap bbbmmmLleftV = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
+                Bitmap bbbmmmRighttV = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
+                Matrix matrixV = new Matrix();
+                matrixV.preScale(1, -1);
+                Bitmap bbbmm1V = Bitmap.createBitmap(bbbmmmLleftV, 0, 0, bbbmmmLleftV.getWidth(), bbbmmmLleftV.getHeight(), matrixV, true);
+                Bitmap bbbmm3V = Bitmap.createBitmap(bbbmmmRighttV, 0, 0, bbbmmmRighttV.getWidth(), bbbmmmRighttV.getHeight(), matrixV, true);
+                imgMainbgLeft.setImageBitmap(bbbmm1V);
+                imgMainbgRight.setImageBitmap(bbbmm3V);
+                break;
+
+            case R.id.LL_RRotate:
+                Bitmap bbbmmmLleftR = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
+                Bitmap bbbmmmRighttR = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
+                Matrix matrixR = new Matrix();
+                Matrix matrixR2 = new Matrix();
+                // The halves turn in opposite directions (-90 left, +90 right) so they remain
+                // mirror images. Each 90-degree turn swaps the bitmap's width and height.
+                // LL_LRotate uses the reverse signs.
+                matrixR.setRotate(-90);
+                matrixR2.setRotate(90);
+                Bitmap bbbmm1R = Bitmap.createBitmap(bbbmmmLleftR, 0, 0, bbbmmmLleftR.getWidth(), bbbmmmLleftR.getHeight(), matrixR, true);
+                Bitmap bbbmm3R = Bitmap.createBitmap(bbbmmmRighttR, 0, 0, bbbmmmRighttR.getWidth(), bbbmmmRighttR.getHeight(), matrixR2, true);
+                imgMainbgLeft.setImageBitmap(bbbmm1R);
+                imgMainbgRight.setImageBitmap(bbbmm3R);
+                break;
+            case R.id.LL_LRotate:
+                Bitmap bbbmmmLleftL = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
+
+                Bitmap bbbmmmRighttL = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
+                Matrix matrixL = new Matrix();
+                Matrix matrixL2 = new Matrix();
+                matrixL.setRotate(90);
+                matrixL2.setRotate(-90);
+                Bitmap bbbmm1L = Bitmap.createBitmap(bbbmmmLleftL, 0, 0, bbbmmmLleftL.getWidth(), bbbmmmLleftL.getHeight(), matrixL, true);
+                Bitmap bbbmm3L = Bitmap.createBitmap(bbbmmmRighttL, 0, 0, bbbmmmRighttL.getWidth(), bbbmmmRighttL.getHeight(), matrixL2, true);
+                imgMainbgLeft.setImageBitmap(bbbmm1L);
+                imgMainbgRight.setImageBitmap(bbbmm3L);
+                break;
+            case R.id.imgButtonImage:
+                new SaveImage().execute();
+                break;
+        }
+
+    }
+
+
+    /**
+     * Plays the exit animation on view, then hides it, starts flyIn on viewFlyIn, records
+     * viewFlyIn as SecondView and makes it visible. The listener is removed on end so it runs
+     * once.
+     */
+    public static void flyOut(final View view, final View viewFlyIn) {
+        animation = AnimationUtils.loadAnimation(mContext, R.anim.holder_bottom_back_fast);
+        view.startAnimation(animation);
+
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                Denver.animation.setAnimationListener(null);
+                view.clearAnimation();
+                view.setVisibility(View.GONE);
+                flyIn(viewFlyIn);
+                SecondView = viewFlyIn;
+                viewFlyIn.setVisibility(View.VISIBLE);
+            }
+        });
+
+    }
+
+    /**
+     * Both fly methods share the static animation field. Each listener detaches itself through
+     * that field when its animation ends.
+     */
+    public static void flyIn(final View view) {
+        animation = AnimationUtils.loadAnimation(mContext, R.anim.holder_bottom_fast);
+        view.startAnimation(animation);
+
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                Denver.animation.setAnimationListener(null);
+                view.clearAnimation();
+            }
+        });
+
+    }
+
+
+    public void mergeAndSave() {
+
+        // Sized to RL_Main's laid-out size and filled from the drawing cache enabled in onCreate.
+        // The result is handed on through Atlanta.FinalBitmap. If drawing fails, the error is only
+        // printed and FinalBitmap is left as it was.
+        final Bitmap bmOverlay = Bitmap.createBitmap(RL_Main.getWidth(), RL_Main.getHeight(), Bitmap.Config.ARGB_8888);
+
+        try {
+            Canvas canvas = new Canvas(bmOverlay);
+            canvas.drawBitmap(RL_Main.getDrawingCache(), 0, 0, null);
+            Atlanta.FinalBitmap = bmOverlay;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Log.i("TAG", "Image Created");
+    }
+
+    public void showProgress() {
+        dia = new ProgressDialog(this);
+        dia.setMessage("Loading ...");
+        dia.setIndeterminate(false);
+        dia.setCancelable(false);
+        dia.setCanceledOnTouchOutside(false);
+        dia.show();
+    }
+
+    /**
+     * Shows a non-cancelable progress dialog, composes the image in doInBackground, then dismisses
+     * the dialog, finishes and opens DistrictofColumbia.
+     */
+    private class SaveImage extends AsyncTask<Object, Integer, String> {
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            showProgress();
+        }
+
+        @Override
+        protected String doInBackground(Object... params) {
+            try {
+                mergeAndSave();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            super.onPostExecute(s);
+            // The dialog is dismissed before finish() so it does not outlive this activity.
+            dia.dismiss();
+
+            try {
+                finish();
+                Intent i = new Intent(Denver.this, DistrictofColumbia.class);
+                startActivity(i);
+
+            } catch (Exception e) {
+
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Back asks for confirmation first. Confirming finishes this screen and opens Houston. The
+     * transition is applied through Houston.activity rather than this activity.
+     */
+    @Override
+    public void onBackPressed() {
+        new SweetAlertDialog(mContext, SweetAlertDialog.WARNING_TYPE)
+                .setTitleText("Are you sure?")
+                .setContentText("You want to Reset All Changes ...!")
+                .setCancelText("No")
+                .setConfirmText("Yes")
+                .showCancelButton(true)
+                .setCancelClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog sDialog) {
+                        sDialog.cancel();
+                    }
+                })
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
+                        finish();
+                        mContext.startActivity(new Intent(mContext, Houston.class));
+                        Houston.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
+                    }
+                })
+                .show();
+    }
+
+}
