@@ -118,7 +118,7 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
         bOutput = Bitmap.createBitmap(bInput, 0, 0, displayWidth, displayWidth, matrix, false);
         Bitmap bitmap = bOutput;
         Atlanta.blur_Bitmap = Bitmap.createScaledBitmap(bInput.copy(Bitmap.Config.ARGB_8888, false), bInput.getWidth(), bInput.getHeight(), true);
-        Atlanta.blur_Bitmap = Atlanta.fastblur(Atlanta.BlurBitmap, 1f, 20);
+        Atlanta.blur_Bitmap = Atlanta.fastblur(Atlanta.blur_Bitmap, 1f, 20);
         imgMainbgRight = (ImageView) findViewById(R.id.imgMainbgRight);
         imgMainbgLeft = (ImageView) findViewById(R.id.imgMainbgLeft);
         // Each half gets half the width and the full height, e.g. two 540x1080 panes on a 1080-px

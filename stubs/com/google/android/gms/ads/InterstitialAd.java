@@ -1,0 +1,35 @@
+// Stand-in for Google Mobile Ads (not served, not rebuilt). No ad ever fills: a load reports its
+// failure to the listener later on the main thread, and nothing is ever shown.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd implements AdRequest.Loader {
+    private AdListener listener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public AdListener listener() {
+        return listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        AdRequest.reportNoFill(this);
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
