@@ -14,7 +14,7 @@ import com.rallemex.mirrorpic.R;
 
 import java.io.File;
 
-/** My Work: the pictures saved in DistrictofColumbia's folder, newest first. */
+/** My Work: the pictures saved in DistrictofColumbia's folder. */
 public class Chicago extends AppCompatActivity {
 
     @Override
@@ -23,7 +23,6 @@ public class Chicago extends AppCompatActivity {
         setContentView(R.layout.activity_my_work);
         File[] found = DistrictofColumbia.savedWorkDir(this).listFiles();
         final File[] files = found == null ? new File[0] : found;
-        java.util.Arrays.sort(files, java.util.Collections.reverseOrder());
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new RecyclerView.Adapter<Miami.Holder>() {
