@@ -1,6 +1,9 @@
 // Stand-in for Google Mobile Ads (not served, not rebuilt): a request and its builder.
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,20 +29,22 @@ public class AdRequest {
         }
     }
 
-    /** Nothing fills: the listener, as set when the report runs, hears of the failure later on the main thread. */
-    static void reportNoFill(final Loader loader) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                AdListener listener = loader.listener();
-                if (listener != null) {
-                    listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-                }
-            }
-        });
-    }
+    /**
+     * An ad's load. Nothing fills: the listener, as set when the report runs, hears of the failure
+     * later on the main thread.
+     */
+    static class Load {
+        AdListener listener;
 
-    interface Loader {
-        AdListener listener();
+        void start() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
+                    }
+                }
+            });
+        }
     }
 }

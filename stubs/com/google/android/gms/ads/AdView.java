@@ -5,8 +5,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.view.View;
 
-public class AdView extends View implements AdRequest.Loader {
-    private AdListener listener;
+public class AdView extends View {
+    private final AdRequest.Load load = new AdRequest.Load();
 
     public AdView(Context context) {
         super(context);
@@ -19,15 +19,10 @@ public class AdView extends View implements AdRequest.Loader {
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public AdListener listener() {
-        return listener;
+        load.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.reportNoFill(this);
+        load.start();
     }
 }

@@ -4,8 +4,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class InterstitialAd implements AdRequest.Loader {
-    private AdListener listener;
+public class InterstitialAd {
+    private final AdRequest.Load load = new AdRequest.Load();
 
     public InterstitialAd(Context context) {
     }
@@ -14,16 +14,11 @@ public class InterstitialAd implements AdRequest.Loader {
     }
 
     public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public AdListener listener() {
-        return listener;
+        load.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        AdRequest.reportNoFill(this);
+        load.start();
     }
 
     public boolean isLoaded() {
