@@ -25,6 +25,8 @@ import com.rallemex.mirrorpic.Michigan.Colorado.Denver;
 import com.rallemex.mirrorpic.Michigan.Colorado.DistrictofColumbia;
 import com.rallemex.mirrorpic.NewYork.Houston;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,15 +100,18 @@ public class MirrorEditorTest {
     }
 
     @Test
-    public void saveComposesThePictureAndOpensTheResult() throws Exception {
+    public void saveComposesThePictureAndOpensTheResult() {
+        List<Runnable> background = Screens.holdBackgroundWork();
         Atlanta.FinalBitmap = null;
         denver.findViewById(R.id.imgButtonImage).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-
-        assertEquals(DistrictofColumbia.class.getName(), started(Screens.awaitStarted(denver)));
-        assertFalse(progress.isShowing());
+        // the views are drawn into the picture on the main thread, before any background work
         assertEquals(480, Atlanta.FinalBitmap.getWidth());
+
+        Screens.runHeld(background);
+        assertEquals(DistrictofColumbia.class.getName(), started(shadowOf(denver).getNextStartedActivity()));
+        assertFalse(progress.isShowing());
         assertEquals(480, Atlanta.FinalBitmap.getHeight());
         // the mark shows on the left half and, mirrored, on the right
         assertEquals(MARK, Atlanta.FinalBitmap.getPixel(30, 120));

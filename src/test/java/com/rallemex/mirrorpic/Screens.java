@@ -17,8 +17,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-/** What the tests share: a marked photo, its file, and waiting for the app's main thread. */
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** What the tests share: a marked photo, its file, and running the app's threads. */
 final class Screens {
     static final int MARK = Color.RED, BACKGROUND = Color.BLUE;
 
@@ -47,17 +51,17 @@ final class Screens {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Waits for a background task to hand the next activity to the main thread. */
-    static Intent awaitStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(getMainLooper()).idle();
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("no activity started");
+    /** Queues the app's background tasks until {@link #runHeld}, so a test sees what comes first. */
+    static List<Runnable> holdBackgroundWork() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        return held;
+    }
+
+    /** Runs the held tasks, then hands their results to the main thread. */
+    static void runHeld(List<Runnable> held) {
+        held.forEach(Runnable::run);
+        shadowOf(getMainLooper()).idle();
     }
 
     static Bitmap bitmapOf(ImageView view) {

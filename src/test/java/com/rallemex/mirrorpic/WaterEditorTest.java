@@ -6,6 +6,7 @@ import static com.rallemex.mirrorpic.Screens.bitmapOf;
 import static com.rallemex.mirrorpic.Screens.settle;
 import static com.rallemex.mirrorpic.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.rallemex.mirrorpic.Michigan.Colorado.DistrictofColumbia;
 import com.rallemex.mirrorpic.Nebraska.ColoradoSprings.Omaha;
 import com.rallemex.mirrorpic.Nebraska.Toledo;
 import com.rallemex.mirrorpic.NewYork.Houston;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,12 +101,17 @@ public class WaterEditorTest {
     }
 
     @Test
-    public void saveFromTheMenuComposesThePictureAndOpensTheResult() throws Exception {
+    public void saveFromTheMenuComposesThePictureAndOpensTheResult() {
+        List<Runnable> background = Screens.holdBackgroundWork();
         Atlanta.FinalBitmap = null;
         Toledo.imgButtonImage.performClick();
-        assertEquals(DistrictofColumbia.class.getName(), started(Screens.awaitStarted(omaha)));
+        // drawn on the main thread; the editor stays open until the task is done
         assertEquals(480, Atlanta.FinalBitmap.getWidth());
         assertEquals(480, Atlanta.FinalBitmap.getHeight());
+        assertFalse(omaha.isFinishing());
+
+        Screens.runHeld(background);
+        assertEquals(DistrictofColumbia.class.getName(), started(shadowOf(omaha).getNextStartedActivity()));
         assertTrue(omaha.isFinishing());
     }
 

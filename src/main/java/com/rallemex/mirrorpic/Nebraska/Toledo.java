@@ -330,9 +330,8 @@ public class Toledo extends Fragment implements View.OnClickListener {
                 } else {
 
                     // With the main menu shown, the button saves the merged image and leaves. The
-                    // activity is finished while SaveImage is still running.
+                    // activity is finished once SaveImage is done.
                     new SaveImage().execute();
-                    getActivity().finish();
 
                 }
                 break;
@@ -493,23 +492,23 @@ public class Toledo extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Shows the progress dialog, builds the merged bitmap off the main thread, then opens
-     * DistrictofColumbia. The String result is always null.
+     * Shows the progress dialog, builds the merged bitmap on the main thread, as it reads the views,
+     * then opens DistrictofColumbia. The String result is always null.
      */
     private class SaveImage extends AsyncTask<Object, Integer, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             showProgress();
-        }
-
-        @Override
-        protected String doInBackground(Object... params) {
             try {
                 mergeAndSave();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        @Override
+        protected String doInBackground(Object... params) {
             return null;
         }
 

@@ -218,7 +218,7 @@ public class Detroit extends Fragment implements View.OnClickListener,Interstiti
     @Override
     public void onClick(View v) {
         // imgButtonAdd swaps in Seattle without a back-stack entry, so Back does not return here.
-        // btnNo has no case and does nothing in this handler.
+        // btnNo hides the exit panel and leaves the grid.
         Seattle mainFragment = new Seattle();
         switch (v.getId()){
             case R.id.imgButtonAdd :
@@ -227,6 +227,9 @@ public class Detroit extends Fragment implements View.OnClickListener,Interstiti
                 break;
             case R.id.btnYes :
                 Houston.activity.finish();
+                break;
+            case R.id.btnNo :
+                closeDialog.setVisibility(View.GONE);
                 break;
         }
     }

@@ -226,6 +226,11 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) istr.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
     @Override
@@ -386,24 +391,24 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
     }
 
     /**
-     * Shows a non-cancelable progress dialog, composes the image in doInBackground, then dismisses
-     * the dialog, finishes and opens DistrictofColumbia.
+     * Shows a non-cancelable progress dialog and composes the image on the main thread, as it reads
+     * the views, then dismisses the dialog, finishes and opens DistrictofColumbia.
      */
     private class SaveImage extends AsyncTask<Object, Integer, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             showProgress();
-        }
-
-        @Override
-        protected String doInBackground(Object... params) {
             try {
                 mergeAndSave();
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        @Override
+        protected String doInBackground(Object... params) {
             return null;
         }
 
