@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
 
 import com.rallemex.mirrorpic.NewYork.Houston;
 
@@ -29,9 +28,7 @@ public class Start {
     public void start() throws Exception {
         Houston houston = Robolectric.buildActivity(Houston.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        View window = houston.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new android.graphics.Canvas(picture));
+        Bitmap picture = Screens.drawn(houston.getWindow().getDecorView());
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
