@@ -106,23 +106,23 @@ public class Toledo extends Fragment implements View.OnClickListener {
 
     private void findControls(View rootView) {
         mContext = getActivity();
-        RL_Main = (FrameLayout) rootView.findViewById(R.id.RL_Main);
-        zoom = (NorthCarolina) rootView.findViewById(R.id.zoomableViewGroupLeft);
+        RL_Main = rootView.findViewById(R.id.RL_Main);
+        zoom = rootView.findViewById(R.id.zoomableViewGroupLeft);
         // The zoomable group is used here only as a container, with zoom off.
         zoom.enablezoom = false;
 
-        LL_LinearBit = (LinearLayout) rootView.findViewById(R.id.LL_LinearBit);
-        LL_MainSave = (LinearLayout) rootView.findViewById(R.id.LL_MainSave);
-        imgMainbgLeft = (ImageView) rootView.findViewById(R.id.imgMainbgLeft);
-        imgMainbgRight = (ImageView) rootView.findViewById(R.id.imgMainbgRight);
-        adViewContainer = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
-        RL_Main1 = (FrameLayout) rootView.findViewById(R.id.RL_Main1);
+        LL_LinearBit = rootView.findViewById(R.id.LL_LinearBit);
+        LL_MainSave = rootView.findViewById(R.id.LL_MainSave);
+        imgMainbgLeft = rootView.findViewById(R.id.imgMainbgLeft);
+        imgMainbgRight = rootView.findViewById(R.id.imgMainbgRight);
+        adViewContainer = rootView.findViewById(R.id.adViewContainer);
+        RL_Main1 = rootView.findViewById(R.id.RL_Main1);
 
-        recycler_view = (RecyclerView) rootView.findViewById(R.id.Rcy_Water);
-        Rcy_Color = (RecyclerView) rootView.findViewById(R.id.Rcy_Color);
-        imgButtonImage = (ImageView) rootView.findViewById(R.id.imgButtonImage);
-        img_Water = (ImageView) rootView.findViewById(R.id.img_Water);
-        img_Color = (ImageView) rootView.findViewById(R.id.img_Color);
+        recycler_view = rootView.findViewById(R.id.Rcy_Water);
+        Rcy_Color = rootView.findViewById(R.id.Rcy_Color);
+        imgButtonImage = rootView.findViewById(R.id.imgButtonImage);
+        img_Water = rootView.findViewById(R.id.img_Water);
+        img_Color = rootView.findViewById(R.id.img_Color);
         imgMainbgLeft.setImageBitmap(Bitmap.createBitmap(Atlanta.bitmap));
         imgMainbgRight.setImageBitmap(Bitmap.createBitmap(Atlanta.bitmap));
         Bitmap bitmap1 = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.t8);
@@ -130,13 +130,13 @@ public class Toledo extends Fragment implements View.OnClickListener {
         // 160 of 255 is about 63% opacity, so the photo shows through the water overlay.
         img_Water.setAlpha(160);
 
-        LL_HFlip = (LinearLayout) rootView.findViewById(R.id.LL_HFlip);
-        LL_VFlip = (LinearLayout) rootView.findViewById(R.id.LL_VFlip);
-        LL_RRotate = (LinearLayout) rootView.findViewById(R.id.LL_RRotate);
-        LL_LRotate = (LinearLayout) rootView.findViewById(R.id.LL_LRotate);
-        LL_Main_Menu = (LinearLayout) rootView.findViewById(R.id.LL_Main_Menu);
-        LL_Water = (LinearLayout) rootView.findViewById(R.id.LL_Water);
-        LL_Color = (LinearLayout) rootView.findViewById(R.id.LL_Color);
+        LL_HFlip = rootView.findViewById(R.id.LL_HFlip);
+        LL_VFlip = rootView.findViewById(R.id.LL_VFlip);
+        LL_RRotate = rootView.findViewById(R.id.LL_RRotate);
+        LL_LRotate = rootView.findViewById(R.id.LL_LRotate);
+        LL_Main_Menu = rootView.findViewById(R.id.LL_Main_Menu);
+        LL_Water = rootView.findViewById(R.id.LL_Water);
+        LL_Color = rootView.findViewById(R.id.LL_Color);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         displayWidth = display.getWidth();
 

@@ -23,7 +23,7 @@ public class Chicago extends AppCompatActivity {
         setContentView(R.layout.activity_my_work);
         File[] found = DistrictofColumbia.savedWorkDir(this).listFiles();
         final File[] files = found == null ? new File[0] : found;
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(new RecyclerView.Adapter<Miami.Holder>() {
             @Override

@@ -58,10 +58,10 @@ public class Detroit extends Fragment implements View.OnClickListener,Interstiti
         view=rootView;
         getActivity().setTitle("More Apps");
 
-        RL_BannerAd = (RelativeLayout) rootView.findViewById(R.id.adViewContainer);
-        closeDialog = (LinearLayout) rootView.findViewById(R.id.closeDialog);
-        btnYes = (Button) rootView.findViewById(R.id.btnYes);
-        btnNo = (Button) rootView.findViewById(R.id.btnNo);
+        RL_BannerAd = rootView.findViewById(R.id.adViewContainer);
+        closeDialog = rootView.findViewById(R.id.closeDialog);
+        btnYes = rootView.findViewById(R.id.btnYes);
+        btnNo = rootView.findViewById(R.id.btnNo);
 
         btnYes.setOnClickListener(this);
         btnNo.setOnClickListener(this);
@@ -74,13 +74,13 @@ public class Detroit extends Fragment implements View.OnClickListener,Interstiti
         if(flag.equals("onBack")) closeDialog.setVisibility(View.VISIBLE);
         else closeDialog.setVisibility(View.GONE);
 
-        LL_Done = (LinearLayout) rootView.findViewById(R.id.LL_Done);
+        LL_Done = rootView.findViewById(R.id.LL_Done);
         LL_Done.setVisibility(View.GONE);
 
-        imgButtonAdd= (ImageView) rootView.findViewById(R.id.imgButtonAdd);
+        imgButtonAdd= rootView.findViewById(R.id.imgButtonAdd);
         imgButtonAdd.setOnClickListener(this);
 
-        TextView view=(TextView)rootView.findViewById(R.id.txtHeaderName);
+        TextView view=rootView.findViewById(R.id.txtHeaderName);
 
         appDataBeansArrayList = new ArrayList<>();
         databaseAdapter = new Pennsylvania(getActivity());
@@ -94,7 +94,7 @@ public class Detroit extends Fragment implements View.OnClickListener,Interstiti
 
         // The local TextView named view shadows the field, so this.view is needed to reach
         // rootView, which was stored in the field earlier.
-        AppAddRecyclerView = (RecyclerView) this.view.findViewById(R.id.AppAddRecyclerView);
+        AppAddRecyclerView = this.view.findViewById(R.id.AppAddRecyclerView);
 
         AppData();
         return rootView;

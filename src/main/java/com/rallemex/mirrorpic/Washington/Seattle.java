@@ -52,15 +52,15 @@ public class Seattle extends Fragment implements View.OnClickListener {
     }
 
     private void FindControls(View v) {
-        imglogo=(ImageView) v.findViewById(R.id.imglogo);
-        img1=(ImageView)v.findViewById(R.id.img_Camera);
-        img2=(ImageView)v.findViewById(R.id.img_Gallery);
-        img4=(ImageView)v.findViewById(R.id.img_Water);
-        img3=(ImageView)v.findViewById(R.id.img_Effect);
-        img5=(ImageView)v.findViewById(R.id.img_MyWork);
-        img6=(ImageView)v.findViewById(R.id.img_MoreApp);
-        img7=(ImageView)v.findViewById(R.id.img_Ad);
-        txt1=(TextView)v.findViewById(R.id.txt_Privacy);
+        imglogo=v.findViewById(R.id.imglogo);
+        img1=v.findViewById(R.id.img_Camera);
+        img2=v.findViewById(R.id.img_Gallery);
+        img4=v.findViewById(R.id.img_Water);
+        img3=v.findViewById(R.id.img_Effect);
+        img5=v.findViewById(R.id.img_MyWork);
+        img6=v.findViewById(R.id.img_MoreApp);
+        img7=v.findViewById(R.id.img_Ad);
+        txt1=v.findViewById(R.id.txt_Privacy);
 
         img1.setOnClickListener(this);
         img2.setOnClickListener(this);

@@ -105,9 +105,9 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
         // below uses the same width and height, it stays in bounds.
         bInput = Bitmap.createScaledBitmap(Atlanta.bitmap, displayWidth, displayWidth, false);
 
-        zoom = (Baltimore) findViewById(R.id.zoomableViewGroupLeft);
+        zoom = findViewById(R.id.zoomableViewGroupLeft);
         zoom.enablezoom = false;
-        RL_Main = (RelativeLayout) findViewById(R.id.RL_Main);
+        RL_Main = findViewById(R.id.RL_Main);
         Matrix matrix = new Matrix();
         RL_Main.setLayoutParams(new LinearLayout.LayoutParams(displayWidth, displayWidth));
         RL_Main.setDrawingCacheEnabled(true);
@@ -119,8 +119,8 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
         Bitmap bitmap = bOutput;
         Atlanta.blur_Bitmap = Bitmap.createScaledBitmap(bInput.copy(Bitmap.Config.ARGB_8888, false), bInput.getWidth(), bInput.getHeight(), true);
         Atlanta.blur_Bitmap = Atlanta.fastblur(Atlanta.blur_Bitmap, 1f, 20);
-        imgMainbgRight = (ImageView) findViewById(R.id.imgMainbgRight);
-        imgMainbgLeft = (ImageView) findViewById(R.id.imgMainbgLeft);
+        imgMainbgRight = findViewById(R.id.imgMainbgRight);
+        imgMainbgLeft = findViewById(R.id.imgMainbgLeft);
         // Each half gets half the width and the full height, e.g. two 540x1080 panes on a 1080-px
         // display. The left pane uses LEFT gravity and the right one RIGHT.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(displayWidth / 2, displayWidth);
@@ -151,23 +151,23 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
     }
 
     private void findControls() {
-        relativeLayout = (RelativeLayout) findViewById(R.id.control_rsycl);
-        recyclerView_mask = (RecyclerView) findViewById(R.id.recycler_view);
+        relativeLayout = findViewById(R.id.control_rsycl);
+        recyclerView_mask = findViewById(R.id.recycler_view);
 
-        Stickr = (StickerView) findViewById(R.id.Stickr);
+        Stickr = findViewById(R.id.Stickr);
 
-        mMaskableFrameLayoutleft = (MaskableFrameLayout) findViewById(R.id.maskableFrameLayoutLeft);
-        mMaskableFrameLayoutright = (MaskableFrameLayout) findViewById(R.id.maskableFrameLayoutRight);
+        mMaskableFrameLayoutleft = findViewById(R.id.maskableFrameLayoutLeft);
+        mMaskableFrameLayoutright = findViewById(R.id.maskableFrameLayoutRight);
 
-        iv_shadow = (ImageView) findViewById(R.id.iv_shadow);
-        bluar_back = (ImageView) findViewById(R.id.blur_back);
-        imgButtonImage = (ImageView) findViewById(R.id.imgButtonImage);
+        iv_shadow = findViewById(R.id.iv_shadow);
+        bluar_back = findViewById(R.id.blur_back);
+        imgButtonImage = findViewById(R.id.imgButtonImage);
 
-        LL_HFlip = (LinearLayout) findViewById(R.id.LL_HFlip);
+        LL_HFlip = findViewById(R.id.LL_HFlip);
 
-        LL_VFlip = (LinearLayout) findViewById(R.id.LL_VFlip);
-        LL_RRotate = (LinearLayout) findViewById(R.id.LL_RRotate);
-        LL_LRotate = (LinearLayout) findViewById(R.id.LL_LRotate);
+        LL_VFlip = findViewById(R.id.LL_VFlip);
+        LL_RRotate = findViewById(R.id.LL_RRotate);
+        LL_LRotate = findViewById(R.id.LL_LRotate);
 
         imgButtonImage.setOnClickListener(this);
         LL_HFlip.setOnClickListener(this);
