@@ -239,36 +239,36 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
 
         switch (view.getId()) {
             case R.id.LL_HFlip:
-                Bitmap bbbmmmLleft = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
+                Bitmap left = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
 
-                Bitmap bbbmmmRightt = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
+                Bitmap right = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
                 Matrix matrix = new Matrix();
                 // Both halves are flipped the same way, so the right half stays the mirror of the
                 // left.
                 matrix.preScale(-1, 1);
-                Bitmap bbbmm1 = Bitmap.createBitmap(bbbmmmLleft, 0, 0, bbbmmmLleft.getWidth(), bbbmmmLleft.getHeight(), matrix, true);
-                Bitmap bbbmm3 = Bitmap.createBitmap(bbbmmmRightt, 0, 0, bbbmmmRightt.getWidth(), bbbmmmRightt.getHeight(), matrix, true);
+                Bitmap newLeft = Bitmap.createBitmap(left, 0, 0, left.getWidth(), left.getHeight(), matrix, true);
+                Bitmap newRight = Bitmap.createBitmap(right, 0, 0, right.getWidth(), right.getHeight(), matrix, true);
 
-                imgMainbgLeft.setImageBitmap(bbbmm1);
-                imgMainbgRight.setImageBitmap(bbbmm3);
+                imgMainbgLeft.setImageBitmap(newLeft);
+                imgMainbgRight.setImageBitmap(newRight);
 
 
                 break;
 
             case R.id.LL_VFlip:
-                Bitmap bbbmmmLleftV = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
-                Bitmap bbbmmmRighttV = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
+                Bitmap leftV = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
+                Bitmap rightV = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
                 Matrix matrixV = new Matrix();
                 matrixV.preScale(1, -1);
-                Bitmap bbbmm1V = Bitmap.createBitmap(bbbmmmLleftV, 0, 0, bbbmmmLleftV.getWidth(), bbbmmmLleftV.getHeight(), matrixV, true);
-                Bitmap bbbmm3V = Bitmap.createBitmap(bbbmmmRighttV, 0, 0, bbbmmmRighttV.getWidth(), bbbmmmRighttV.getHeight(), matrixV, true);
-                imgMainbgLeft.setImageBitmap(bbbmm1V);
-                imgMainbgRight.setImageBitmap(bbbmm3V);
+                Bitmap newLeftV = Bitmap.createBitmap(leftV, 0, 0, leftV.getWidth(), leftV.getHeight(), matrixV, true);
+                Bitmap newRightV = Bitmap.createBitmap(rightV, 0, 0, rightV.getWidth(), rightV.getHeight(), matrixV, true);
+                imgMainbgLeft.setImageBitmap(newLeftV);
+                imgMainbgRight.setImageBitmap(newRightV);
                 break;
 
             case R.id.LL_RRotate:
-                Bitmap bbbmmmLleftR = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
-                Bitmap bbbmmmRighttR = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
+                Bitmap leftR = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
+                Bitmap rightR = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
                 Matrix matrixR = new Matrix();
                 Matrix matrixR2 = new Matrix();
                 // The halves turn in opposite directions (-90 left, +90 right) so they remain
@@ -276,23 +276,23 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
                 // LL_LRotate uses the reverse signs.
                 matrixR.setRotate(-90);
                 matrixR2.setRotate(90);
-                Bitmap bbbmm1R = Bitmap.createBitmap(bbbmmmLleftR, 0, 0, bbbmmmLleftR.getWidth(), bbbmmmLleftR.getHeight(), matrixR, true);
-                Bitmap bbbmm3R = Bitmap.createBitmap(bbbmmmRighttR, 0, 0, bbbmmmRighttR.getWidth(), bbbmmmRighttR.getHeight(), matrixR2, true);
-                imgMainbgLeft.setImageBitmap(bbbmm1R);
-                imgMainbgRight.setImageBitmap(bbbmm3R);
+                Bitmap newLeftR = Bitmap.createBitmap(leftR, 0, 0, leftR.getWidth(), leftR.getHeight(), matrixR, true);
+                Bitmap newRightR = Bitmap.createBitmap(rightR, 0, 0, rightR.getWidth(), rightR.getHeight(), matrixR2, true);
+                imgMainbgLeft.setImageBitmap(newLeftR);
+                imgMainbgRight.setImageBitmap(newRightR);
                 break;
             case R.id.LL_LRotate:
-                Bitmap bbbmmmLleftL = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
+                Bitmap leftL = ((BitmapDrawable) imgMainbgLeft.getDrawable()).getBitmap();
 
-                Bitmap bbbmmmRighttL = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
+                Bitmap rightL = ((BitmapDrawable) imgMainbgRight.getDrawable()).getBitmap();
                 Matrix matrixL = new Matrix();
                 Matrix matrixL2 = new Matrix();
                 matrixL.setRotate(90);
                 matrixL2.setRotate(-90);
-                Bitmap bbbmm1L = Bitmap.createBitmap(bbbmmmLleftL, 0, 0, bbbmmmLleftL.getWidth(), bbbmmmLleftL.getHeight(), matrixL, true);
-                Bitmap bbbmm3L = Bitmap.createBitmap(bbbmmmRighttL, 0, 0, bbbmmmRighttL.getWidth(), bbbmmmRighttL.getHeight(), matrixL2, true);
-                imgMainbgLeft.setImageBitmap(bbbmm1L);
-                imgMainbgRight.setImageBitmap(bbbmm3L);
+                Bitmap newLeftL = Bitmap.createBitmap(leftL, 0, 0, leftL.getWidth(), leftL.getHeight(), matrixL, true);
+                Bitmap newRightL = Bitmap.createBitmap(rightL, 0, 0, rightL.getWidth(), rightL.getHeight(), matrixL2, true);
+                imgMainbgLeft.setImageBitmap(newLeftL);
+                imgMainbgRight.setImageBitmap(newRightL);
                 break;
             case R.id.imgButtonImage:
                 new SaveImage().execute();
