@@ -10,8 +10,8 @@ import android.net.Uri;
  * that an editor hands on to DistrictofColumbia.
  */
 public class Atlanta {
-    public static final String BG_Intertitial_KEY = "YOUR_PLACEMENT_ID";
-    public static final String AM_INTERTITIAL = "ca-app-pub-3940256099942544/1033173712";
+    public static final String BG_Interstitial_KEY = "YOUR_PLACEMENT_ID";
+    public static final String AM_INTERSTITIAL = "ca-app-pub-3940256099942544/1033173712";
     public static final String AM_BANNER_ON_HOME = "ca-app-pub-3940256099942544/6300978111";
     public static final String TestDeviceID = "TEST_DEVICE_ID";
 

@@ -45,7 +45,7 @@ public class KansasCity {
      * the Facebook ad if it is loaded, otherwise an AdMob ad if one exists and is loaded. The flag
      * is cleared only when an ad was actually shown.
      */
-    public static void loadADAudiounce() {
+    public static void loadADAudience() {
         if (AddLoadedFlag) {
             if(interstitialAd.isAdLoaded()){
                 interstitialAd.show();
@@ -60,7 +60,7 @@ public class KansasCity {
         }
     }
     public static void loadInterstitialAd() {
-        interstitialAd = new com.facebook.ads.InterstitialAd(mContext, Atlanta.BG_Intertitial_KEY);
+        interstitialAd = new com.facebook.ads.InterstitialAd(mContext, Atlanta.BG_Interstitial_KEY);
 
         // Set listeners for the Interstitial Ad
         interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -108,7 +108,7 @@ public class KansasCity {
     public static void displayAdMobInAd() {
         try {
             interstitial = new InterstitialAd(mContext);
-            interstitial.setAdUnitId(Atlanta.AM_INTERTITIAL);
+            interstitial.setAdUnitId(Atlanta.AM_INTERSTITIAL);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {

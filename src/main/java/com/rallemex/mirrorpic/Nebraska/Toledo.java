@@ -98,7 +98,7 @@ public class Toledo extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
         // displayAds does nothing unless AddCounter is exactly 2.
-        KansasCity.loadADAudiounce();
+        KansasCity.loadADAudience();
         displayAds();
 
         return rootView;
@@ -354,7 +354,7 @@ public class Toledo extends Fragment implements View.OnClickListener {
      * Back handling mirrors the button. An open list returns to the main menu, and from the main
      * menu a confirm dialog offers to discard all changes.
      */
-    public static void ManageBackPrace() {
+    public static void ManageBackPress() {
         imgButtonImage.setImageResource(R.drawable.ic_next);
         switch (Counter) {
 

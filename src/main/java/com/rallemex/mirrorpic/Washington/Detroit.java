@@ -124,7 +124,7 @@ public class Detroit extends Fragment implements View.OnClickListener,Interstiti
     public void displayAdMobInAd() {
         try {
             interstitial = new InterstitialAd(getActivity());
-            interstitial.setAdUnitId(Atlanta.AM_INTERTITIAL);
+            interstitial.setAdUnitId(Atlanta.AM_INTERSTITIAL);
 
         } catch (NullPointerException ignored) { }
           catch (Exception ignored) { }
@@ -181,7 +181,7 @@ public class Detroit extends Fragment implements View.OnClickListener,Interstiti
      * AdMob fallback.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new com.facebook.ads.InterstitialAd(getActivity(), Atlanta.BG_Intertitial_KEY);
+        interstitialAd = new com.facebook.ads.InterstitialAd(getActivity(), Atlanta.BG_Interstitial_KEY);
         interstitialAd.setAdListener(this);
         interstitialAd.loadAd();
     }

@@ -44,7 +44,7 @@ public class Seattle extends Fragment implements View.OnClickListener {
         // inflated view is returned with its XML layout.
         try {
             FindControls(rootView);
-            Imflatinglayout();
+            LayoutButtons();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class Seattle extends Fragment implements View.OnClickListener {
     }
 
     // Sizes and positions the home screen buttons as fractions of the screen size
-    private void Imflatinglayout() {
+    private void LayoutButtons() {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
 
         displayWidth = display.getWidth();
@@ -217,28 +217,28 @@ public class Seattle extends Fragment implements View.OnClickListener {
             case R.id.img_Gallery:
                 // Cat and counter are set before pickFromGallery so the picker sees them: Gallery
                 // uses 1/1, Effect 3/1 and Water 2/3.
-                KansasCity.loadADAudiounce();
+                KansasCity.loadADAudience();
                 Houston.Cat = 1;
                 Houston.counter = 1;
                 Houston.pickFromGallery();
                 break;
 
             case R.id.img_Effect:
-                KansasCity.loadADAudiounce();
+                KansasCity.loadADAudience();
                 Houston.Cat = 3;
                 Houston.counter = 1;
                 Houston.pickFromGallery();
                 break;
 
             case R.id.img_Water:
-                KansasCity.loadADAudiounce();
+                KansasCity.loadADAudience();
                 Houston.Cat = 2;
                 Houston.counter = 3;
                 Houston.pickFromGallery();
                 break;
 
             case R.id.img_MyWork:
-                KansasCity.loadADAudiounce();
+                KansasCity.loadADAudience();
                 startActivity(new Intent(getActivity(), Chicago.class));
                 getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 break;

@@ -55,7 +55,7 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
 
     public static ArrayList<Austin> frameBeens;
     LinearLayout LL_HFlip, LL_VFlip, LL_RRotate, LL_LRotate;
-    static ImageView bluar_back, imgButtonImage;
+    static ImageView blur_back, imgButtonImage;
     public static ImageView imgMainbgRight, imgMainbgLeft;
     static Context mContext;
     RecyclerView recyclerView_mask;
@@ -85,12 +85,12 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
         displayWidth = display.getWidth();
         //BUILD AND LOAD ADS
         try {
-            // The constructor must run first so loadADAudiounce has a context. mContext must be
+            // The constructor must run first so loadADAudience has a context. mContext must be
             // set before DoMasking, which reads assets through it. findControls must come before
             // DoMasking so the mask views exist. DoMasking(0) needs frameBeens to hold at least
             // one entry.
             new KansasCity(this);
-            KansasCity.loadADAudiounce();
+            KansasCity.loadADAudience();
             mContext = this;
             findControls();
             Mesa.add_mask_Lefticon();
@@ -144,10 +144,10 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
         BitmapFactory.decodeFile(new File(getIntent().getData().getPath()).getAbsolutePath(), options);
 
 
-        // bluar_back is assigned in findControls, so this must stay after that call. The alpha
+        // blur_back is assigned in findControls, so this must stay after that call. The alpha
         // range is 0..255, so 130 is about half opacity.
-        bluar_back.setAlpha(130);
-        bluar_back.setImageBitmap(Atlanta.blur_Bitmap);
+        blur_back.setAlpha(130);
+        blur_back.setImageBitmap(Atlanta.blur_Bitmap);
     }
 
     private void findControls() {
@@ -160,7 +160,7 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
         mMaskableFrameLayoutright = findViewById(R.id.maskableFrameLayoutRight);
 
         iv_shadow = findViewById(R.id.iv_shadow);
-        bluar_back = findViewById(R.id.blur_back);
+        blur_back = findViewById(R.id.blur_back);
         imgButtonImage = findViewById(R.id.imgButtonImage);
 
         LL_HFlip = findViewById(R.id.LL_HFlip);

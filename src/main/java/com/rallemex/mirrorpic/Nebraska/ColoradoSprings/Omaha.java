@@ -21,6 +21,6 @@ public class Omaha extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Toledo.ManageBackPrace();
+        Toledo.ManageBackPress();
     }
 }
