@@ -60,7 +60,7 @@ public class Toledo extends Fragment implements View.OnClickListener {
     static LinearLayout LL_LinearBit;
     NorthCarolina zoom;
     static RelativeLayout adViewContainer;
-    public static RecyclerView recycler_view, Rcy_Color;
+    public static RecyclerView Rcy_Water, Rcy_Color;
     public static Activity mContext;
     public static View SecondView = null, ThirdView = null;
     // 0 = main menu shown, 1 = water list shown, 2 = color list shown
@@ -80,7 +80,7 @@ public class Toledo extends Fragment implements View.OnClickListener {
         View rootView = inflater.inflate(R.layout.fragment_water_effect, container, false);
         try{
             findControls(rootView);
-            Mask_icon_fun();
+            WaterData();
             ColorData();
 
             // Must run after findControls, because it reads the bitmap just placed in
@@ -118,7 +118,7 @@ public class Toledo extends Fragment implements View.OnClickListener {
         adViewContainer = rootView.findViewById(R.id.adViewContainer);
         RL_Main1 = rootView.findViewById(R.id.RL_Main1);
 
-        recycler_view = rootView.findViewById(R.id.Rcy_Water);
+        Rcy_Water = rootView.findViewById(R.id.Rcy_Water);
         Rcy_Color = rootView.findViewById(R.id.Rcy_Color);
         imgButtonImage = rootView.findViewById(R.id.imgButtonImage);
         img_Water = rootView.findViewById(R.id.img_Water);
@@ -176,15 +176,15 @@ public class Toledo extends Fragment implements View.OnClickListener {
 
     }
 
-    private void Mask_icon_fun() {
+    private void WaterData() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        recycler_view.setLayoutManager(layoutManager);
+        Rcy_Water.setLayoutManager(layoutManager);
         ArrayList<SanJose> arrayListdata = new ArrayList<>();
         for (int i = 0; i < Mesa.waterp.length; i++) {
             arrayListdata.add(new SanJose(Mesa.waterp[i]));
         }
-        Miami waterrAdapter = new Miami(arrayListdata, getActivity());
-        recycler_view.setAdapter(waterrAdapter);
+        Miami waterAdapter = new Miami(arrayListdata, getActivity());
+        Rcy_Water.setAdapter(waterAdapter);
 
     }
 
@@ -317,7 +317,7 @@ public class Toledo extends Fragment implements View.OnClickListener {
                 // saving.
                 if (Counter != 0) {
                     if (Counter == 1) {
-                        flyOut(recycler_view, LL_Main_Menu);
+                        flyOut(Rcy_Water, LL_Main_Menu);
                         Counter = 0;
                     }
                     if (Counter == 2) {
@@ -338,7 +338,7 @@ public class Toledo extends Fragment implements View.OnClickListener {
 
             case R.id.LL_Water:
                 imgButtonImage.setImageResource(R.drawable.ic_true);
-                flyOut(LL_Main_Menu, recycler_view);
+                flyOut(LL_Main_Menu, Rcy_Water);
                 Counter = 1;
                 break;
 
@@ -385,7 +385,7 @@ public class Toledo extends Fragment implements View.OnClickListener {
                 break;
 
             case 1:
-                flyOut(recycler_view, LL_Main_Menu);
+                flyOut(Rcy_Water, LL_Main_Menu);
                 Counter = 0;
                 break;
 

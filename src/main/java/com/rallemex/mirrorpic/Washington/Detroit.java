@@ -49,7 +49,7 @@ public class Detroit extends Fragment implements View.OnClickListener,Interstiti
     Button btnYes, btnNo;
     ImageView imgButtonAdd;
     RecyclerView AppAddRecyclerView;
-    GridLayoutManager linearLayoutManager;
+    GridLayoutManager gridLayoutManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -102,8 +102,8 @@ public class Detroit extends Fragment implements View.OnClickListener,Interstiti
 
     //Load App Data list
     private void AppData() {
-        linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-        AppAddRecyclerView.setLayoutManager(linearLayoutManager);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+        AppAddRecyclerView.setLayoutManager(gridLayoutManager);
 
         // The list is rebuilt here in the same order, and the adapter holds this instance rather
         // than the one built in onCreateView.
