@@ -204,7 +204,6 @@ public class Toledo extends Fragment implements View.OnClickListener {
 
         try {
 
-                BitmapFactory.Options options = new BitmapFactory.Options();
                 // Position indexes Mesa.arrayListdata. An out-of-range index or failed decode is
                 // caught, and the current overlay stays.
                 Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), Mesa.arrayListdata.get(Position).getImage());
@@ -224,7 +223,6 @@ public class Toledo extends Fragment implements View.OnClickListener {
 
         try {
 
-            BitmapFactory.Options options = new BitmapFactory.Options();
             // Position indexes Mesa.arrayListcolor. On failure the current color overlay stays.
             Bitmap bitmap1 = BitmapFactory.decodeResource(mContext.getResources(), Mesa.arrayListcolor.get(Position).getImage());
 

@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.rallemex.mirrorpic.Arizona.SanDiego;
 import com.rallemex.mirrorpic.KansasCitylake.Atlanta;
@@ -80,8 +79,6 @@ public class Detroit extends Fragment implements View.OnClickListener,Interstiti
         imgButtonAdd= rootView.findViewById(R.id.imgButtonAdd);
         imgButtonAdd.setOnClickListener(this);
 
-        TextView view=rootView.findViewById(R.id.txtHeaderName);
-
         appDataBeansArrayList = new ArrayList<>();
         databaseAdapter = new Pennsylvania(getActivity());
 
@@ -92,9 +89,7 @@ public class Detroit extends Fragment implements View.OnClickListener,Interstiti
         // reverse. For example, today [A, B] plus others [C] gives [C, B, A].
         Collections.reverse(appDataBeansArrayList);
 
-        // The local TextView named view shadows the field, so this.view is needed to reach
-        // rootView, which was stored in the field earlier.
-        AppAddRecyclerView = this.view.findViewById(R.id.AppAddRecyclerView);
+        AppAddRecyclerView = view.findViewById(R.id.AppAddRecyclerView);
 
         AppData();
         return rootView;

@@ -138,9 +138,7 @@ public class Seattle extends Fragment implements View.OnClickListener {
             param = new RelativeLayout.LayoutParams((displayWidth * 15) / 100, ((displayHeight * 15) / 100));
             img7.setAdjustViewBounds(true);
             img7.setX(displayWidth * 4 / 100);
-            // The leading zero makes 02 an octal literal. It equals 2 here, but 08 or 09 would not
-            // compile.
-            img7.setY(displayHeight * 02 / 100);
+            img7.setY(displayHeight * 2 / 100);
             img7.setLayoutParams(param);
 
         }
@@ -196,7 +194,7 @@ public class Seattle extends Fragment implements View.OnClickListener {
             param = new RelativeLayout.LayoutParams((displayWidth * 15) / 100, ((displayHeight * 15) / 100));
             img7.setAdjustViewBounds(true);
             img7.setX(displayWidth * 5 / 100);
-            img7.setY(displayHeight * 02 / 100);
+            img7.setY(displayHeight * 2 / 100);
             img7.setLayoutParams(param);
 
         }

@@ -116,7 +116,6 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
         // A horizontal mirror. bOutput becomes the flipped copy shown in the right half.
         matrix.preScale(-1, 1);
         bOutput = Bitmap.createBitmap(bInput, 0, 0, displayWidth, displayWidth, matrix, false);
-        Bitmap bitmap = bOutput;
         Atlanta.blur_Bitmap = Bitmap.createScaledBitmap(bInput.copy(Bitmap.Config.ARGB_8888, false), bInput.getWidth(), bInput.getHeight(), true);
         Atlanta.blur_Bitmap = Atlanta.fastblur(Atlanta.blur_Bitmap, 1f, 20);
         imgMainbgRight = findViewById(R.id.imgMainbgRight);
@@ -199,13 +198,12 @@ public class Denver extends AppCompatActivity implements View.OnClickListener{
     }
 
     public static void DoMasking(int Position) throws IOException {
-        int pos = Position;
         try {
-            Drawable drawableleft = new BitmapDrawable(getBitmapFromAssets(frameBeens.get(pos).getDirName() + "/" + frameBeens.get(pos).getMask1()));
-            Drawable drawableright = new BitmapDrawable(getBitmapFromAssets(frameBeens.get(pos).getDirName() + "/" + frameBeens.get(pos).getMask2()));
+            Drawable drawableleft = new BitmapDrawable(getBitmapFromAssets(frameBeens.get(Position).getDirName() + "/" + frameBeens.get(Position).getMask1()));
+            Drawable drawableright = new BitmapDrawable(getBitmapFromAssets(frameBeens.get(Position).getDirName() + "/" + frameBeens.get(Position).getMask2()));
             mMaskableFrameLayoutleft.setMask(drawableleft);
             mMaskableFrameLayoutright.setMask(drawableright);
-            iv_shadow.setImageBitmap(getBitmapFromAssets(frameBeens.get(pos).getDirName() + "/" + frameBeens.get(pos).getFrame()));
+            iv_shadow.setImageBitmap(getBitmapFromAssets(frameBeens.get(Position).getDirName() + "/" + frameBeens.get(Position).getFrame()));
         } catch (Exception e) {
             e.printStackTrace();
         }
