@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.rallemex.mirrorpic.KansasCitylake.Atlanta;
 import com.rallemex.mirrorpic.Michigan.Colorado.Denver;
@@ -68,7 +67,7 @@ public class MirrorEditorTest {
         assertEquals(Screens.BACKGROUND, right().getPixel(10, 10));
 
         // the blur mixes the mark's edge (x = 160 once scaled to 480) with the background
-        assertSame(Atlanta.blur_Bitmap, bitmapOf((ImageView) denver.findViewById(R.id.blur_back)));
+        assertSame(Atlanta.blur_Bitmap, bitmapOf(denver.findViewById(R.id.blur_back)));
         int edge = Atlanta.blur_Bitmap.getPixel(160, 100);
         assertTrue(Color.red(edge) > 0 && Color.blue(edge) > 0);
 

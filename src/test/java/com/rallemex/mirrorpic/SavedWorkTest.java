@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.rallemex.mirrorpic.KansasCitylake.Atlanta;
 import com.rallemex.mirrorpic.Michigan.Colorado.DistrictofColumbia;
@@ -36,7 +35,7 @@ public class SavedWorkTest {
     @Test
     public void eachSaveWritesANewPictureThatMyWorkShows() {
         DistrictofColumbia result = save(Screens.photo(30, 20, 1, 1));
-        assertSame(Atlanta.FinalBitmap, Screens.bitmapOf((ImageView) result.findViewById(R.id.imgFinal)));
+        assertSame(Atlanta.FinalBitmap, Screens.bitmapOf(result.findViewById(R.id.imgFinal)));
         save(Screens.photo(40, 10, 1, 1));
 
         HashSet<String> sizes = new HashSet<>();
